@@ -1,0 +1,38 @@
+package com.dorvetor.lovelockscreen.gallery;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.BackStackRecord;
+import unnamed.Fragment;
+import unnamed.FragmentTransaction;
+import unnamed.ImageBackgroundFragment;
+
+public class SimpleImageActivity extends FragmentActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Read with default 0 when the extra is absent, but the value is not used further here.
+        final int frIndex = getIntent().getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);
+
+        String tag = ImageBackgroundFragment.class.getSimpleName();
+
+        // Looks up an existing fragment by class-name tag so one restored after recreation is
+        // reused instead of duplicated.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+
+        if (fragment == null) {
+            fragment = new ImageBackgroundFragment();
+            // The whole intent extras bundle, including the fragment index, becomes the new
+            // fragment's arguments.
+            fragment.setArguments(getIntent().getExtras());
+        }
+
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ((BackStackRecord) ft).add(android.R.id.content, fragment, tag, 2);
+        ft.commit();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class FactoryProvider implements InstanceFactory {
+    public FactoryProvider(FactoryRegistry registry) {}
+
+    @Override
+    public Object construct() {
+        return new OrderedTreeMap<>();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class InitializationCallbackProxy extends RemoteProxy implements InitializationCallback {
+    public InitializationCallbackProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
+    }
+}

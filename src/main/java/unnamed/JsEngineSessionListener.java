@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class JsEngineSessionListener implements ValueListener {
+    public final JsEngineFuture future;
+
+    public JsEngineSessionListener(JsEngineFuture future) {
+        this.future = future;
+    }
+
+    @Override
+    public final void onValue(Object obj) {
+        JsEngine engine = (JsEngine) obj;
+        AdLog.logMessage("Getting a new session for JS Engine.");
+        EngineRequest request = this.future;
+        JsEngineSession session = engine.getSession();
+        FutureUtil.track(request.pool.sessionManager.attach(session));
+    }
+}
