@@ -18,35 +18,35 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements RemoteAd
     public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                RemoteAdLoader adLoader = getAdLoader();
+                IAdLoader adLoader = getAdLoader();
                 reply.writeNoException();
-                ParcelUtil.writeStrongInterface(reply, adLoader);
+                ParcelWriter.writeBinder(reply, adLoader);
                 return true;
             case 2: {
-                RemoteAdListener adListener = null;
+                IAdListener adListener = null;
                 IBinder binder = parcel.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdListener");
-                    adListener = localInterface instanceof RemoteAdListener ? (RemoteAdListener) localInterface : new AdListenerProxy(binder);
+                    adListener = localInterface instanceof IAdListener ? (IAdListener) localInterface : new AdListenerProxy(binder);
                 }
                 setAdListener(adListener);
                 reply.writeNoException();
                 return true;
             }
             case 3:
-                setAppInstallAdListener(AppInstallAdListenerStub.asInterface(parcel.readStrongBinder()));
+                setAdViewListener(AppInstallAdListenerStub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 4:
-                setContentAdListener(ContentAdListenerStub.asInterface(parcel.readStrongBinder()));
+                setAdClickListener(ContentAdListenerStub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 5:
-                setCustomTemplateAdListener(parcel.readString(), CustomTemplateAdListenerStub.asInterface(parcel.readStrongBinder()), CustomClickListenerStub.asInterface(parcel.readStrongBinder()));
+                addNativeAdListeners(parcel.readString(), CustomTemplateAdListenerStub.asInterface(parcel.readStrongBinder()), CustomClickListenerStub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 6:
-                setNativeAdOptions(ParcelUtil.createFromParcel(parcel, zzaai.CREATOR));
+                setNativeAdOptions(ParcelWriter.createFromParcel(parcel, zzaai.CREATOR));
                 reply.writeNoException();
                 return true;
             case 7: {
@@ -61,21 +61,21 @@ public abstract class AdLoaderBuilderStub extends BinderStub implements RemoteAd
                 return true;
             }
             case 8:
-                setPublisherAdViewListener(PublisherAdViewListenerStub.asInterface(parcel.readStrongBinder()), ParcelUtil.createFromParcel(parcel, zztw.CREATOR));
+                setPublisherAdViewListener(PublisherAdViewListenerStub.asInterface(parcel.readStrongBinder()), ParcelWriter.createFromParcel(parcel, zztw.CREATOR));
                 reply.writeNoException();
                 return true;
             case 9:
-                setPublisherAdViewOptions(ParcelUtil.createFromParcel(parcel, PublisherAdViewOptions.CREATOR));
+                setPublisherAdViewOptions(ParcelWriter.createFromParcel(parcel, PublisherAdViewOptions.CREATOR));
                 reply.writeNoException();
                 return true;
             case 10:
-                setUnifiedNativeAdListener(UnifiedNativeAdListenerStub.asInterface(parcel.readStrongBinder()));
+                setPublisherAdViewOptions(UnifiedNativeAdListenerStub.asInterface(parcel.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             default:
                 return false;
             case 13:
-                setInstreamAdConfiguration(ParcelUtil.createFromParcel(parcel, zzafj.CREATOR));
+                setInstreamAdConfiguration(ParcelWriter.createFromParcel(parcel, zzafj.CREATOR));
                 reply.writeNoException();
                 return true;
             case 14:

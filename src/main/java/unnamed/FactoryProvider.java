@@ -1,10 +1,14 @@
 package unnamed;
 
-public class FactoryProvider implements InstanceFactory {
-    public FactoryProvider(FactoryRegistry registry) {}
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+
+public class FactoryProvider implements ObjectConstructor {
+    public FactoryProvider(ConstructorConstructor registry) {}
 
     @Override
     public Object construct() {
-        return new OrderedTreeMap<>();
+        return new LinkedTreeMap<>();
     }
 }

@@ -3,20 +3,20 @@ package unnamed;
 import android.os.RemoteException;
 
 public final class FailedToLoadNotifier implements Runnable {
-    public final AdLoaderState loader;
+    public final LiteAdManager loader;
 
-    public FailedToLoadNotifier(AdLoaderState loader) {
+    public FailedToLoadNotifier(LiteAdManager loader) {
         this.loader = loader;
     }
 
     @Override
     public final void run() {
-        RemoteAdListener listener = this.loader.adListener;
+        IAdListener listener = this.loader.adListener;
         if (listener != null) {
             try {
                 listener.onAdFailedToLoad(1);
             } catch (RemoteException e) {
-                AdLog.logError("Could not notify onAdFailedToLoad event.", e);
+                CommonUtils.logError("Could not notify onAdFailedToLoad event.", e);
             }
         }
     }

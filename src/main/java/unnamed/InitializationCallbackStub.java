@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class InitializationCallbackStub extends BaseBinderStub implements IInitializationCallback {
+public abstract class InitializationCallbackStub extends BinderStub implements IInitializationCallback {
     /**
      * A null binder gives null. A same-process implementation is returned as is; otherwise a proxy
      * wraps the remote binder.

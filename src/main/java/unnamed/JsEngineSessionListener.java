@@ -10,7 +10,7 @@ public final class JsEngineSessionListener implements ValueListener {
     @Override
     public final void onValue(Object obj) {
         JsEngine engine = (JsEngine) obj;
-        AdLog.logMessage("Getting a new session for JS Engine.");
+        CommonUtils.logMessage("Getting a new session for JS Engine.");
         EngineRequest request = this.future;
         JsEngineSession session = engine.getSession();
         FutureUtil.track(request.pool.sessionManager.attach(session));

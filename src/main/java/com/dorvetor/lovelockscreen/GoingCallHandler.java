@@ -40,6 +40,12 @@ public class GoingCallHandler extends BroadcastReceiver {
 			SharedPreferences.Editor edit = prefs.edit();
 			edit.putBoolean("incomming_state", incomingState);
 			edit.putInt("incomming_recent", current_time_);
+			// The last six digits of each dialled number, joined by commas, are what
+			// LostPassActivity compares with the numbers the user types.
+			String dialled = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER).replaceAll("\\D", "");
+			dialled = dialled.substring(Math.max(0, dialled.length() - 6));
+			String called = prefs.getString("phone_number_called", "");
+			edit.putString("phone_number_called", called.isEmpty() ? dialled : called + "," + dialled);
 			edit.commit();
 		} else if (stateStr.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 			Calendar calendar = Calendar.getInstance();

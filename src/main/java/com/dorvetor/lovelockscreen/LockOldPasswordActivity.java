@@ -19,35 +19,35 @@ import com.dorvetor.lovelockscreen.receiver.ReceiverUnLockScreen;
 
 import java.util.List;
 
-import unnamed.CloudFileList;
-import unnamed.LazyValue;
+import unnamed.CompatHelper;
+import unnamed.DrawableHolder;
+import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
-import unnamed.StrengthChecker;
-import unnamed.ViewInjector;
+import unnamed.StrengthAnalyzer;
 
 /**
  * Asks for the currently saved pattern and opens the lock screen editor only when the drawn
  * pattern matches it.
  */
-public class LockOldPasswordActivity extends Activity implements LockPatternView.OnPatternListener {
+public class LockOldPasswordActivity extends Activity implements LockPatternView.PatternListener {
 
     // fields
     public LockPatternView patternView;
     public TextView messageView;
     public SharedPreferences prefs;
-    public LazyValue<Drawable> wallpaperDrawable = new LazyValue<Drawable>(Drawable.class);
-    public StrengthChecker strengthChecker;
+    public DrawableHolder<Drawable> wallpaperDrawable = new DrawableHolder<Drawable>(Drawable.class);
+    public StrengthAnalyzer strengthChecker;
     public BroadcastReceiver screenReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wallpaperDrawable.set(WallpaperManager.getInstance(LockOldPasswordActivity.this).getFastDrawable());
-        ViewInjector.inject(LockOldPasswordActivity.this, R.layout.main_passwords, this);
+        CompatHelper.setup(LockOldPasswordActivity.this, R.layout.main_passwords, this);
         setTitle(R.string.old_title);
         patternView = (LockPatternView) findViewById(R.id.patternss);
         messageView = (TextView) findViewById(R.id.resultss);
-        strengthChecker = new StrengthChecker();
+        strengthChecker = new StrengthAnalyzer();
         patternView.setOnPatternListener(this);
 
         // Called by hand to reset the message and color before the first stroke. It must stay
@@ -105,9 +105,9 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
 
 
     public final void applyStrengthColor(List<LockPatternView.Cell> pattern) {
-        final StrengthChecker.Level strength = strengthChecker.evaluate(pattern);
+        final StrengthAnalyzer.Strength strength = strengthChecker.analyze(pattern);
         LockPatternView.DrawingColor color;
-        // Colors follow the declaration order of StrengthChecker.Level, so reordering that enum
+        // Colors follow the declaration order of StrengthAnalyzer.Strength, so reordering that enum
         // changes which color each level gets. Any level past the fourth passes null to
         // setDrawingColor.
         switch (strength.ordinal()) {
@@ -204,8 +204,8 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
      * saved pattern.
      */
     public final List<LockPatternView.Cell> getSavedPattern(Context mContext) {
-        CloudFileList lockoutState = PrefStore.open(mContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0)
-                .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", CloudFileList.class);
+        PatternCellHolder lockoutState = PrefStore.open(mContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0)
+                .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
         if (lockoutState == null) return null;
         return lockoutState.cells;
 

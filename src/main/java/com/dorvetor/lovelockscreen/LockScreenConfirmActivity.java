@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.CompatHelper;
 import unnamed.DrawableHolder;
-import unnamed.PatternHolder;
+import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
 import unnamed.StrengthAnalyzer;
 
@@ -25,7 +25,7 @@ import unnamed.StrengthAnalyzer;
  * Second step of setting a pattern: the user redraws the pattern saved by LockScreenEditActivity,
  * and only a match is stored as the active lock pattern.
  */
-public class LockScreenConfirmActivity extends Activity implements LockPatternView.OnPatternListener {
+public class LockScreenConfirmActivity extends Activity implements LockPatternView.PatternListener {
    public LockPatternView patternView;
    public List<LockPatternView.Cell> currentPattern;
    public StrengthAnalyzer strengthAnalyzer;
@@ -153,11 +153,11 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
       // one.
       view.setDrawingColor(color);
       // The pattern drawn on the edit screen, waiting to be confirmed
-      PatternHolder holder = PrefStore.open(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", 0)
-            .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", PatternHolder.class);
+      PatternCellHolder holder = PrefStore.open(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", 0)
+            .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", PatternCellHolder.class);
       // If nothing was stored under the confirm key, savedPattern is null and the size check below
       // throws.
-      List<LockPatternView.Cell> savedPattern = holder == null ? null : holder.patterns;
+      List<LockPatternView.Cell> savedPattern = holder == null ? null : holder.cells;
       boolean matches;
       // Patterns match only with equal length and the same row and column at each position, so the
       // same cells in another order fail.
@@ -209,8 +209,8 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
     * by the edit screen.
     */
    public final void savePattern(Context context, List<LockPatternView.Cell> pattern) {
-      PatternHolder holder = new PatternHolder();
-      holder.patterns = pattern;
+      PatternCellHolder holder = new PatternCellHolder();
+      holder.cells = pattern;
       PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0);
       store.write("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", holder);
       store.editor.commit();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CompatHelper;
 import unnamed.DrawableHolder;
-import unnamed.PatternHolder;
+import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
 import unnamed.StrengthAnalyzer;
 
@@ -29,7 +29,7 @@ import unnamed.StrengthAnalyzer;
  */
 public class LockScreenEditActivity
         extends Activity
-        implements LockPatternView.OnPatternListener {
+        implements LockPatternView.PatternListener {
 
     public LockPatternView patternView;
     public List<LockPatternView.Cell> currentPattern;
@@ -232,8 +232,8 @@ public class LockScreenEditActivity
      * as the lock.
      */
     public final void savePendingPattern(Context context, List<LockPatternView.Cell> pattern) {
-        PatternHolder holder = new PatternHolder();
-        holder.patterns = pattern;
+        PatternCellHolder holder = new PatternCellHolder();
+        holder.cells = pattern;
         PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", 0);
         store.write("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", holder);
         store.editor.commit();

@@ -26,7 +26,7 @@ import unnamed.CompatBuilder;
 import unnamed.CompatHelper;
 import unnamed.ExtendedBuilder;
 import unnamed.NotificationStyle;
-import unnamed.PatternHolder;
+import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
 
 /**
@@ -78,8 +78,8 @@ public class MainService extends Service {
         // The receiver is registered only when the service is enabled and a confirmed pattern
         // exists; without one, screen events do nothing.
         if (serviceEnabled) {
-            PatternHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0).read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternHolder.class);
-            List<LockPatternView.Cell> savedPattern = holder == null ? null : holder.patterns;
+            PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0).read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
+            List<LockPatternView.Cell> savedPattern = holder == null ? null : holder.cells;
             if (savedPattern != null) {
                 IntentFilter filter = new IntentFilter();
                 // Screen on and off broadcasts are only delivered to receivers registered at

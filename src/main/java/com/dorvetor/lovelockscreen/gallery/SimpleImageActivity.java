@@ -2,11 +2,10 @@ package com.dorvetor.lovelockscreen.gallery;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.BackStackRecord;
-import unnamed.Fragment;
-import unnamed.FragmentTransaction;
 import unnamed.ImageBackgroundFragment;
 
 public class SimpleImageActivity extends FragmentActivity {
@@ -32,7 +31,7 @@ public class SimpleImageActivity extends FragmentActivity {
         }
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ((BackStackRecord) ft).add(android.R.id.content, fragment, tag, 2);
+        ft.replace(android.R.id.content, fragment, tag);
         ft.commit();
     }
 }

@@ -3,11 +3,10 @@ package com.dorvetor.lovelockscreen.gallery;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.BackStackRecord;
-import unnamed.Fragment;
-import unnamed.FragmentTransaction;
 import unnamed.WallpaperHomeImageFragment;
 
 public class WallpaperHomeImageActivity extends FragmentActivity {
@@ -32,7 +31,7 @@ public class WallpaperHomeImageActivity extends FragmentActivity {
             fragment.setArguments(getIntent().getExtras());
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ((BackStackRecord) ft).add(android.R.id.content, fragment, tag, 2);
+        ft.replace(android.R.id.content, fragment, tag);
         ft.commit();
     }
 }

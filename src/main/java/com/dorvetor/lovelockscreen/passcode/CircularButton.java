@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.Styleable;
+import com.dorvetor.lovelockscreen.R;
 
 /**
  * Image button drawn over a filled circle with a soft shadow whose blur grows with the view size.
@@ -56,7 +56,7 @@ public class CircularButton extends ImageView {
             paint.setStyle(Paint.Style.FILL);
 
             if (attrs != null) {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.CircularButton);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularButton);
                 // Index 0 and 1 follow the attribute order of the CircularButton styleable;
                 // missing attributes keep the white and gray defaults.
                 buttonColor = typedArray.getColor(0, buttonColor);

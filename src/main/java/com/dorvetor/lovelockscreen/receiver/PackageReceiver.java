@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.dorvetor.lovelockscreen.MainService;
 
-import unnamed.ObjectPreferences;
-import unnamed.ShareCloudFileList;
+import unnamed.PatternCellHolder;
+import unnamed.PrefStore;
 
 public class PackageReceiver extends BroadcastReceiver {
 
@@ -26,10 +26,10 @@ public class PackageReceiver extends BroadcastReceiver {
         Log.d("update_version", "check for start");
 
         prefs = context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", prefsMode);
-        ShareCloudFileList cloudFiles = ObjectPreferences.getInstance(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
-                .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", ShareCloudFileList.class);
+        PatternCellHolder cloudFiles = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
+                .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
 
-        if (cloudFiles != null && cloudFiles.value != null && prefs.getBoolean("service_enabled", false)) {
+        if (cloudFiles != null && cloudFiles.cells != null && prefs.getBoolean("service_enabled", false)) {
             Log.d("update_version", "start service");
 
             // From API 26 a background start must use startForegroundService, which requires the

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A notification's expanded style; CompatBuilder has none unless one is set.
+ */
+public class NotificationStyle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** Stand-in for the ads SDK's instream ad listener. */
+public interface IInstreamAdListener extends IInterface {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Stand-in for the binding library's model: one value of a known type. */
+public class ListenerRegistry2<T> {
+    public final Class<?> type;
+    public T value;
+
+    public ListenerRegistry2(Class<?> type, T value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public Class<?> getType() {
+        return type;
+    }
+
+    public void set(T value) {
+        this.value = value;
+    }
+}

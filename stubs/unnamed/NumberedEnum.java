@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for protobuf-lite's enum with wire numbers. */
+public interface NumberedEnum {
+    int getNumber();
+}

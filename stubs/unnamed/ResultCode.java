@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the push library's result code. */
+public class ResultCode {
+}
