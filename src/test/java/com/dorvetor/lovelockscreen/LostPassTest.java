@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.dorvetor.lovelockscreen.passcode.CircularButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +68,15 @@ public class LostPassTest {
         assertEquals("124", screen.num2Field.getText().toString());
         screen.okButton.performClick();
         follow(screen, LockScreenEditActivity.class);
+    }
+
+    @Test
+    public void keypadTakesItsLayoutColoursAndFieldsOpenNoKeyboard() {
+        LostPassActivity screen = openFromLockScreen();
+        CircularButton key = (CircularButton) ((ViewGroup) screen.findViewById(R.id.seven_btn)).getChildAt(0);
+        assertEquals(Color.parseColor("#F8BBD0"), key.buttonColor);
+        assertEquals(Color.parseColor("#9E9E9E"), key.shadowColor);
+        assertFalse(screen.num3Field.onCheckIsTextEditor());
     }
 
     @Test
