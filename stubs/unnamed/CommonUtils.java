@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Stand-in for the ads SDK's log and safe-parcel reader. A field header holds the field id in its
@@ -46,48 +47,35 @@ public final class CommonUtils {
         }
     }
 
-    public static Bundle readBundle(Parcel parcel, int header) {
+    /**
+     * Reads a field of the given size with the reader; null for an empty field. The position ends
+     * after the field, whatever the reader took.
+     */
+    public static <T> T readField(Parcel parcel, int header, Function<Parcel, T> reader) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        Bundle bundle = parcel.readBundle();
+        T value = reader.apply(parcel);
         parcel.setDataPosition(start + size);
-        return bundle;
+        return value;
+    }
+
+    public static Bundle readBundle(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readBundle);
     }
 
     public static <T extends Parcelable> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static String readString(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static ArrayList<String> readStringList(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::createStringArrayList);
     }
 
     public static boolean readBoolean(Parcel parcel, int header) {

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.Toast;
 
@@ -33,10 +32,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         lockSwitch = findViewById(R.id.lock_switch);
-        lockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A click, not a change of the checked state, so onResume's setChecked starts nothing.
+        lockSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                setLockEnabled(checked);
+            public void onClick(View v) {
+                setLockEnabled(lockSwitch.isChecked());
             }
         });
         findViewById(R.id.set_pattern).setOnClickListener(new View.OnClickListener() {
