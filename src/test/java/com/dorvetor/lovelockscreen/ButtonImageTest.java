@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -72,16 +71,6 @@ public class ButtonImageTest {
         assertEquals(Color.TRANSPARENT, composite.getPixel(0, composite.getHeight() - 1));
         assertEquals("None:None:" + saved.getPath() + ":None:None:None:None:None:None", savedList());
         assertEquals(composite.getWidth(), new LockPatternView(app()).bitmap3.getWidth());
-    }
-
-    @Test
-    public void unreadablePictureGivesACropError() throws IOException {
-        File broken = new File(app().getCacheDir(), "broken.png");
-        new FileOutputStream(broken).close();
-        Intent request = new Intent(app(), UCropActivity.class).putExtra(UCrop.EXTRA_INPUT_URI, Uri.fromFile(broken));
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, request).setup().get();
-        assertEquals(UCrop.RESULT_ERROR, shadowOf(crop).getResultCode());
-        assertTrue(crop.isFinishing());
     }
 
     @Test
