@@ -26,6 +26,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 
 import unnamed.BitmapLoader;
@@ -591,7 +592,9 @@ public class ChangeButtonImageActivity extends Activity {
 						R.drawable.heart);
 				Bitmap overlayBitmap = BitmapFactory.decodeResource(activityContext.getResources(),
 						R.drawable.heart_border);
-				Bitmap intersectBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageResultUri));
+				InputStream croppedStream = getContentResolver().openInputStream(imageResultUri);
+				Bitmap intersectBitmap = BitmapFactory.decodeStream(croppedStream);
+				croppedStream.close();
 
 				// The inner picture is 2 px smaller than the border bitmap. Example: a 120 px wide
 				// border gives a 118×118 picture drawn at (1,1), which leaves 1 px of border on
@@ -630,8 +633,10 @@ public class ChangeButtonImageActivity extends Activity {
 				// overwrite current image name
 				final FileOutputStream galleryOutStream = new FileOutputStream(galleryPath);
 				resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, galleryOutStream);
+				galleryOutStream.close();
 
 			}catch (Exception e) {
+				return;
 			}
 			// The slot is requestCode minus 10. Codes above 19 fall through to default and change
 			// nothing.

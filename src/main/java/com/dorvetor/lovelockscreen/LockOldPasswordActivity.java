@@ -71,6 +71,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(screenReceiver);
         super.onDestroy();
     }
 

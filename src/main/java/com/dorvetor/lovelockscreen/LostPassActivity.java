@@ -39,6 +39,8 @@ public class LostPassActivity extends Activity{
 
     public Boolean num1Focused = true, num2Focused,num3Focused, num4Focused, num5Focused;
 
+    public CallStateListener phoneListener;
+
     public Boolean matchesCalledNumbers(String pass1, String pass2, String pass3, String pass4, String pass5){
         prefs = getSharedPreferences(
 
@@ -131,7 +133,7 @@ public class LostPassActivity extends Activity{
 
         new DialogManager.LostPassDialog(LostPassActivity.this).show();
 
-        CallStateListener phoneListener = new CallStateListener();
+        phoneListener = new CallStateListener();
         TelephonyManager telephonyManager =  (TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
@@ -249,6 +251,7 @@ public class LostPassActivity extends Activity{
                 if(matchesCalledNumbers(pass1,pass2,pass3,pass4,pass5)){
                     Intent i = new Intent(LostPassActivity.this, LockScreenEditActivity.class);
                     startActivity(i);
+                    finish();
                 }else{
                     toast = Toast.makeText(LostPassActivity.this, getString(R.string.lostpass_incorrect), Toast.LENGTH_SHORT);
                     toast.show();
@@ -615,6 +618,7 @@ public class LostPassActivity extends Activity{
 
     @Override
     public void onDestroy() {
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         finish();
         super.onDestroy();
 
@@ -655,12 +659,14 @@ public class LostPassActivity extends Activity{
     @Override
     public void onPause() {
 
-        finish();
-        // Send the user to the home screen
-        Intent i = new Intent(Intent.ACTION_MAIN);
-        i.addCategory(Intent.CATEGORY_HOME);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.startActivity(i);
+        if (!isFinishing()) {
+            finish();
+            // Send the user to the home screen, unless this screen finished itself to open another
+            Intent i = new Intent(Intent.ACTION_MAIN);
+            i.addCategory(Intent.CATEGORY_HOME);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.startActivity(i);
+        }
 
         super.onPause();
     }

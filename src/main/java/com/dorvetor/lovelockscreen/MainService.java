@@ -44,10 +44,11 @@ public class MainService extends Service {
 
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering throws if no receiver was registered, which happens when the service is
-        // disabled or no pattern is stored; the catch hides that case.
+        // No receiver was registered when the service is disabled or no pattern is stored.
         try {
-            unregisterReceiver(screenReceiver);
+            if (screenReceiver != null) {
+                unregisterReceiver(screenReceiver);
+            }
             if (alarmManager != null) {
                 alarmManager.cancel(alarmIntent);
             }

@@ -205,22 +205,21 @@ public class CropImageView2 extends View{
         public void keepCropInView() {
             boolean changed = false;
             int left = cropBounds.left, top = cropBounds.top;
-            // getLeft and getTop are positions in the parent, while cropBounds uses this view's
-            // own coordinates, so these match only when the view sits at 0,0 in its parent.
-            if (cropBounds.left < this.getLeft()) {
-                left = this.getLeft();
+            // cropBounds uses this view's own coordinates, so its edges are 0 and its size.
+            if (cropBounds.left < 0) {
+                left = 0;
                 changed = true;
             }
-            if (cropBounds.top < this.getTop()) {
-                top = this.getTop();
+            if (cropBounds.top < 0) {
+                top = 0;
                 changed = true;
             }
-            if (cropBounds.right > this.getRight()) {
-                left = this.getRight() - cropBounds.width();
+            if (cropBounds.right > this.getWidth()) {
+                left = this.getWidth() - cropBounds.width();
                 changed = true;
             }
-            if (cropBounds.bottom > this.getBottom()) {
-                top = this.getBottom() - cropBounds.height();
+            if (cropBounds.bottom > this.getHeight()) {
+                top = this.getHeight() - cropBounds.height();
                 changed = true;
             }
             cropBounds.offsetTo(left, top);

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
 
@@ -136,6 +138,15 @@ public class LockTest {
         assertNull(nextActivity());
         broadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         assertFalse(lockPrefs().getBoolean("incomming_state", true));
+        assertEquals(UnLockScreenAppActivity.class.getName(), nextActivity().getComponent().getClassName());
+        com.dorvetor.lovelockscreen.receiver.ReceiverUnLockScreen receiver = new com.dorvetor.lovelockscreen.receiver.ReceiverUnLockScreen();
+        receiver.onReceive(app(), new Intent(Intent.ACTION_SCREEN_ON));
+        assertNull(nextActivity());
+        // A call that ended before noon, with the screen turned on after noon, on the 12-hour clock.
+        Calendar now = Calendar.getInstance();
+        int clock = now.get(Calendar.HOUR) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
+        lockPrefs().edit().putInt("incomming_recent", clock + 600).commit();
+        receiver.onReceive(app(), new Intent(Intent.ACTION_SCREEN_ON));
         assertEquals(UnLockScreenAppActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorvetor.lovelockscreen.passcode.CircularButton;
 
 import org.junit.Test;
@@ -68,6 +70,9 @@ public class LostPassTest {
         assertEquals("124", screen.num2Field.getText().toString());
         screen.okButton.performClick();
         follow(screen, LockScreenEditActivity.class);
+        // The editor covers this screen, which must not send the user home over it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

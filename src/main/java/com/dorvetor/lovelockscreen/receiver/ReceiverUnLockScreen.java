@@ -63,8 +63,9 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
             // 3600 plus 5 times 60 plus 10, or 7510.
             currentTime = calendar.get(Calendar.HOUR) * 3600 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
 
-            // Skip locking within 30 seconds of the stored "incomming_recent" time
-            if ((currentTime - tempTime) < 30 ) {
+            // Skip locking within 30 seconds after the stored "incomming_recent" time; a value from
+            // before the clock wrapped gives a negative difference, which is not skipped.
+            if ((currentTime - tempTime) < 30 && currentTime >= tempTime) {
                 return;
             }
             showLockScreen(context);
