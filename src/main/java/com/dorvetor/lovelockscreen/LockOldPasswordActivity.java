@@ -19,7 +19,6 @@ import com.dorvetor.lovelockscreen.receiver.ReceiverUnLockScreen;
 
 import java.util.List;
 
-import unnamed.CompatHelper;
 import unnamed.DrawableHolder;
 import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
@@ -43,7 +42,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wallpaperDrawable.set(WallpaperManager.getInstance(LockOldPasswordActivity.this).getFastDrawable());
-        CompatHelper.setup(LockOldPasswordActivity.this, R.layout.main_passwords, this);
+        setContentView(R.layout.main_passwords);
         setTitle(R.string.old_title);
         patternView = (LockPatternView) findViewById(R.id.patternss);
         messageView = (TextView) findViewById(R.id.resultss);

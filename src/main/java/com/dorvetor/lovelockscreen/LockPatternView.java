@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringDecoder;
-
 public class LockPatternView extends View {
 
 	public int bitmapWidth;
@@ -112,7 +110,7 @@ public class LockPatternView extends View {
 
 		@Override
 		public String toString() {
-			return StringDecoder.newBuilder("(row=").append(row).append(",clmn=").append(column).append(")").toString();
+			return new StringBuilder("(row=").append(row).append(",clmn=").append(column).append(")").toString();
 		}
 	}
 
@@ -197,7 +195,7 @@ public class LockPatternView extends View {
 		// read the saved button images
 		prefs = context.getSharedPreferences("MY_PREFS", PREFS_MODE);
 		imageList = prefs.getString("list_image_btns", "");
-		Log.d("debug_user", StringDecoder.newBuilder("list_image_btns: ").append(imageList).toString());
+		Log.d("debug_user", new StringBuilder("list_image_btns: ").append(imageList).toString());
 
 		// split imageList to get image path
 		String strArray[] = imageList.split(":");

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.CompatHelper;
 import unnamed.DrawableHolder;
 import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
@@ -41,7 +40,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       wallpaper.set(WallpaperManager.getInstance(LockScreenConfirmActivity.this).getFastDrawable());
-      CompatHelper.setup(LockScreenConfirmActivity.this, R.layout.main_confirm, LockScreenConfirmActivity.this);
+      setContentView(R.layout.main_confirm);
       setTitle(R.string.lockpattern_confirm_button_text);
       patternView = findViewById(R.id.patternconfirm);
       resultText = findViewById(R.id.resultconfirm);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.CompatHelper;
 import unnamed.DrawableHolder;
 import unnamed.PatternCellHolder;
 import unnamed.PrefStore;
@@ -59,7 +58,7 @@ public class LockScreenEditActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wallpaper.set(WallpaperManager.getInstance(this).getFastDrawable());
-        CompatHelper.setup(this, R.layout.main_edit, this);
+        setContentView(R.layout.main_edit);
         setTitle(R.string.change_password);
         patternView = findViewById(R.id.patternedit);
         strengthText = findViewById(R.id.resultedit);

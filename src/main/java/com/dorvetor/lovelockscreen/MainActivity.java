@@ -17,7 +17,6 @@ import com.dorvetor.lovelockscreen.gallery.GalleryBackground;
 import com.dorvetor.lovelockscreen.gallery.HomeScreenBackground;
 
 import unnamed.PatternCellHolder;
-import unnamed.PermissionCompat;
 import unnamed.PrefStore;
 
 /**
@@ -121,8 +120,8 @@ public class MainActivity extends Activity {
             startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, app));
         } else if (!Settings.canDrawOverlays(this)) {
             startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, app));
-        } else if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                || PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.ActionCompat;
 import unnamed.CompatBuilder;
-import unnamed.CompatHelper;
 import unnamed.ExtendedBuilder;
 import unnamed.NotificationStyle;
 import unnamed.PatternCellHolder;
@@ -191,7 +190,7 @@ public class MainService extends Service {
                 }
             } else if (sdkInt >= 16) {
                 notification = extendedBuilder.platformBuilder.build();
-                Bundle notificationExtras = CompatHelper.getExtras(notification);
+                Bundle notificationExtras = notification.extras;
                 Bundle missingExtras = new Bundle(extendedBuilder.extras);
                 for (String key : extendedBuilder.extras.keySet()) {
                     if (notificationExtras.containsKey(key)) {
@@ -201,7 +200,7 @@ public class MainService extends Service {
                 notificationExtras.putAll(missingExtras);
                 SparseArray<Bundle> actionExtrasMap = ActionCompat.buildActionExtrasMap(extendedBuilder.actionExtras);
                 if (actionExtrasMap != null) {
-                    CompatHelper.getExtras(notification).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
+                    notification.extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
                 }
                 RemoteViews contentView = extendedBuilder.contentView;
                 if (contentView != null) {
@@ -225,7 +224,7 @@ public class MainService extends Service {
                 NotificationStyle currentStyle = extendedBuilder.builder.style;
                 throw null;
             }
-            if (Build.VERSION.SDK_INT >= 16 && style != null && CompatHelper.getExtras(notification) != null) {
+            if (Build.VERSION.SDK_INT >= 16 && style != null && notification.extras != null) {
                 throw null;
             }
             // Must be called shortly after a foreground start on Android 8+, or the system stops

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import unnamed.AdLoader;
 import unnamed.AdManager;
-import unnamed.PermissionCompat;
 
 public class SplashActivity extends Activity {
 
@@ -77,8 +76,8 @@ public class SplashActivity extends Activity {
         // only the delayed call runs.
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(this) && Settings.canDrawOverlays(this)) {
-                if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                        || PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                        || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     openMainActivity();
                 }
             } else {
