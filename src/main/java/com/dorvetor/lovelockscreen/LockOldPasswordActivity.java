@@ -204,7 +204,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
      * saved pattern.
      */
     public final List<LockPatternView.Cell> getSavedPattern(Context mContext) {
-        PatternCellHolder lockoutState = PrefStore.open(mContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0)
+        PatternCellHolder lockoutState = PrefStore.open(mContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
                 .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
         if (lockoutState == null) return null;
         return lockoutState.cells;

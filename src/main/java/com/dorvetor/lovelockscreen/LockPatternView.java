@@ -40,7 +40,7 @@ public class LockPatternView extends View {
 	public Bitmap currentBitmap;
 
 	// common prefs
-	public int PREFS_MODE = 0;
+	public int PREFS_MODE = Context.MODE_PRIVATE;
 	public SharedPreferences prefs;
 
 	// custom images

@@ -29,7 +29,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
    public List<LockPatternView.Cell> currentPattern;
    public StrengthAnalyzer strengthAnalyzer;
    public SharedPreferences preferences;
-   public int prefsMode = 0;
+   public int prefsMode = Context.MODE_PRIVATE;
    public SharedPreferences mySharedPreferences;
    public DrawableHolder<Drawable> wallpaper = new DrawableHolder<>(Drawable.class);
    public TextView resultText;
@@ -152,7 +152,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
       // one.
       view.setDrawingColor(color);
       // The pattern drawn on the edit screen, waiting to be confirmed
-      PatternCellHolder holder = PrefStore.open(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", 0)
+      PatternCellHolder holder = PrefStore.open(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", Context.MODE_PRIVATE)
             .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", PatternCellHolder.class);
       // If nothing was stored under the confirm key, savedPattern is null and the size check below
       // throws.
@@ -191,9 +191,8 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
             enableServiceAndFinish();
             savePattern(getApplicationContext(), currentPattern);
             Intent intent = new Intent(this, MainActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought
-            // forward instead of stacked.
-            intent.addFlags(67108864);
+            // An existing MainActivity is brought forward instead of stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("created_pwd", "created_pwd");
             startActivity(intent);
          }
@@ -210,7 +209,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
    public final void savePattern(Context context, List<LockPatternView.Cell> pattern) {
       PatternCellHolder holder = new PatternCellHolder();
       holder.cells = pattern;
-      PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0);
+      PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE);
       store.write("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", holder);
       store.editor.commit();
    }

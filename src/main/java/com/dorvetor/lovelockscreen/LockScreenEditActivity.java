@@ -233,7 +233,7 @@ public class LockScreenEditActivity
     public final void savePendingPattern(Context context, List<LockPatternView.Cell> pattern) {
         PatternCellHolder holder = new PatternCellHolder();
         holder.cells = pattern;
-        PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", 0);
+        PrefStore store = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", Context.MODE_PRIVATE);
         store.write("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", holder);
         store.editor.commit();
     }

@@ -2,6 +2,7 @@ package com.dorvetor.lovelockscreen;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -71,7 +72,7 @@ public class MainActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        lockSwitch.setChecked(hasPattern() && getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0)
+        lockSwitch.setChecked(hasPattern() && getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE)
                 .getBoolean("service_enabled", false));
     }
 
@@ -80,7 +81,7 @@ public class MainActivity extends Activity {
     }
 
     public final boolean hasPattern() {
-        PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0)
+        PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
                 .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
         return holder != null && holder.cells != null;
     }
@@ -96,7 +97,7 @@ public class MainActivity extends Activity {
             open(LockScreenEditActivity.class);
             return;
         }
-        getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).edit()
+        getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("service_enabled", enabled).commit();
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("service_enabled", enabled).commit();
@@ -112,7 +113,7 @@ public class MainActivity extends Activity {
      * Asks for the first permission that SplashActivity checks and finds missing.
      */
     public final void requestMissingPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         Uri app = Uri.parse("package:" + getPackageName());

@@ -39,7 +39,7 @@ public class MainService extends Service {
     public BroadcastReceiver screenReceiver;
     public PendingIntent alarmIntent;
     public AlarmManager alarmManager;
-    public int prefsMode = 0;
+    public int prefsMode = Context.MODE_PRIVATE;
 
     public void onDestroy() {
         super.onDestroy();
@@ -78,7 +78,7 @@ public class MainService extends Service {
         // The receiver is registered only when the service is enabled and a confirmed pattern
         // exists; without one, screen events do nothing.
         if (serviceEnabled) {
-            PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0).read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
+            PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE).read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
             List<LockPatternView.Cell> savedPattern = holder == null ? null : holder.cells;
             if (savedPattern != null) {
                 IntentFilter filter = new IntentFilter();
@@ -94,17 +94,16 @@ public class MainService extends Service {
 
         // Android 8+ limits background services, so the service runs in the foreground with a
         // low-importance notification on the lock_screen channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannedId();
             CompatBuilder builder = new CompatBuilder(this, "lock_screen");
             builder.notification.icon = R.drawable.locksreen_icon;
             builder.contentTitle = CompatBuilder.limitLength(getString(R.string.app_name));
             builder.contentText = CompatBuilder.limitLength(getString(R.string.lock_screen_is_running));
-            // Flag 2 is Notification.FLAG_ONGOING_EVENT and 16 is FLAG_AUTO_CANCEL: the
-            // notification stays put and is not dismissed when tapped.
-            builder.setFlag(2, true);
-            builder.setFlag(16, false);
-            builder.priority = -1;
+            // The notification stays put and is not dismissed when tapped.
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+            builder.priority = Notification.PRIORITY_LOW;
             ExtendedBuilder extendedBuilder = new ExtendedBuilder(builder);
             NotificationStyle style = extendedBuilder.builder.style;
             if (style != null) {
@@ -117,21 +116,21 @@ public class MainService extends Service {
             // and above.
             int sdkInt = Build.VERSION.SDK_INT;
             Notification notification;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 notification = extendedBuilder.platformBuilder.build();
-            } else if (sdkInt >= 24) {
+            } else if (sdkInt >= Build.VERSION_CODES.N) {
                 notification = extendedBuilder.platformBuilder.build();
-                if (extendedBuilder.groupAlertBehavior != 0) {
-                    // 0x200 is Notification.FLAG_GROUP_SUMMARY; behavior 2 silences summaries and
-                    // behavior 1 silences children.
-                    if (notification.getGroup() != null && (notification.flags & 0x200) != 0 && extendedBuilder.groupAlertBehavior == 2) {
+                if (extendedBuilder.groupAlertBehavior != Notification.GROUP_ALERT_ALL) {
+                    // GROUP_ALERT_CHILDREN silences summaries and GROUP_ALERT_SUMMARY silences
+                    // children.
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
-                    if (notification.getGroup() != null && (notification.flags & 0x200) == 0 && extendedBuilder.groupAlertBehavior == 1) {
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
                 }
-            } else if (sdkInt >= 21) {
+            } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 extendedBuilder.platformBuilder.setExtras(extendedBuilder.extras);
                 notification = extendedBuilder.platformBuilder.build();
                 RemoteViews contentView = extendedBuilder.contentView;
@@ -146,15 +145,15 @@ public class MainService extends Service {
                 if (headsUpContentView != null) {
                     notification.headsUpContentView = headsUpContentView;
                 }
-                if (extendedBuilder.groupAlertBehavior != 0) {
-                    if (notification.getGroup() != null && (notification.flags & 0x200) != 0 && extendedBuilder.groupAlertBehavior == 2) {
+                if (extendedBuilder.groupAlertBehavior != Notification.GROUP_ALERT_ALL) {
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
-                    if (notification.getGroup() != null && (notification.flags & 0x200) == 0 && extendedBuilder.groupAlertBehavior == 1) {
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
                 }
-            } else if (sdkInt >= 20) {
+            } else if (sdkInt >= Build.VERSION_CODES.KITKAT_WATCH) {
                 extendedBuilder.platformBuilder.setExtras(extendedBuilder.extras);
                 notification = extendedBuilder.platformBuilder.build();
                 RemoteViews contentView = extendedBuilder.contentView;
@@ -165,15 +164,15 @@ public class MainService extends Service {
                 if (bigContentView != null) {
                     notification.bigContentView = bigContentView;
                 }
-                if (extendedBuilder.groupAlertBehavior != 0) {
-                    if (notification.getGroup() != null && (notification.flags & 0x200) != 0 && extendedBuilder.groupAlertBehavior == 2) {
+                if (extendedBuilder.groupAlertBehavior != Notification.GROUP_ALERT_ALL) {
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_CHILDREN) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
-                    if (notification.getGroup() != null && (notification.flags & 0x200) == 0 && extendedBuilder.groupAlertBehavior == 1) {
+                    if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && extendedBuilder.groupAlertBehavior == Notification.GROUP_ALERT_SUMMARY) {
                         extendedBuilder.removeSoundAndVibration(notification);
                     }
                 }
-            } else if (sdkInt >= 19) {
+            } else if (sdkInt >= Build.VERSION_CODES.KITKAT) {
                 SparseArray<Bundle> actionExtrasMap = ActionCompat.buildActionExtrasMap(extendedBuilder.actionExtras);
                 if (actionExtrasMap != null) {
                     extendedBuilder.extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
@@ -188,7 +187,7 @@ public class MainService extends Service {
                 if (bigContentView != null) {
                     notification.bigContentView = bigContentView;
                 }
-            } else if (sdkInt >= 16) {
+            } else if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
                 notification = extendedBuilder.platformBuilder.build();
                 Bundle notificationExtras = notification.extras;
                 Bundle missingExtras = new Bundle(extendedBuilder.extras);
@@ -217,14 +216,14 @@ public class MainService extends Service {
             if (customContentView != null) {
                 notification.contentView = customContentView;
             }
-            if (Build.VERSION.SDK_INT >= 16 && style != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && style != null) {
                 throw null;
             }
-            if (Build.VERSION.SDK_INT >= 21 && style != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && style != null) {
                 NotificationStyle currentStyle = extendedBuilder.builder.style;
                 throw null;
             }
-            if (Build.VERSION.SDK_INT >= 16 && style != null && notification.extras != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && style != null && notification.extras != null) {
                 throw null;
             }
             // Must be called shortly after a foreground start on Android 8+, or the system stops
@@ -246,7 +245,7 @@ public class MainService extends Service {
 
     public class ReceiverUnLockScreen extends BroadcastReceiver {
         public String prefsName = "com.securesolution.app.lockscreen_preferences";
-        public int prefsMode = 0;
+        public int prefsMode = Context.MODE_PRIVATE;
         public SharedPreferences statePreferences;
         public SharedPreferences bootPreferences;
 

@@ -74,7 +74,7 @@ public class SplashActivity extends Activity {
         // On API 23+, MainActivity opens right away unless write-settings, overlay, phone-state
         // and storage permissions are all granted; then only the delayed call opens it. Below 23
         // only the delayed call runs.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this) && Settings.canDrawOverlays(this)) {
                 if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
                         || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -2,6 +2,7 @@ package com.dorvetor.lovelockscreen;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
@@ -48,7 +49,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
      */
     @Override
     public void onPatternDetected(List<LockPatternView.Cell> pattern) {
-        PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", 0)
+        PatternCellHolder holder = PrefStore.open(this, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
                 .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
         List<LockPatternView.Cell> saved = holder == null ? null : holder.cells;
         boolean matches = saved != null && saved.size() == pattern.size();
@@ -59,10 +60,10 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             messageView.setText(R.string.error_password);
             return;
         }
-        getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).edit()
+        getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE).edit()
                 .putString("current_state", "unlock").commit();
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        int volume = getSharedPreferences("MY_PREFS", 0).getInt("current_volume", audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+        int volume = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getInt("current_volume", audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
         audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, volume, 0);
         finish();
     }

@@ -57,10 +57,9 @@ public class CircularButton extends ImageView {
 
             if (attrs != null) {
                 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularButton);
-                // Index 0 and 1 follow the attribute order of the CircularButton styleable;
-                // missing attributes keep the white and gray defaults.
-                buttonColor = typedArray.getColor(0, buttonColor);
-                shadowColor = typedArray.getColor(1, shadowColor);
+                // Missing attributes keep the white and gray defaults.
+                buttonColor = typedArray.getColor(R.styleable.CircularButton_buttonColor, buttonColor);
+                shadowColor = typedArray.getColor(R.styleable.CircularButton_shadowColor, shadowColor);
                 typedArray.recycle();
             }
             setButtonColor(buttonColor);

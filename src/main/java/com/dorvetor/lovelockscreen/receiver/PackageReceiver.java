@@ -34,7 +34,7 @@ public class PackageReceiver extends BroadcastReceiver {
 
             // From API 26 a background start must use startForegroundService, which requires the
             // service to call startForeground soon after.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent i = new Intent(context, MainService.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startService(i);
@@ -51,7 +51,7 @@ public class PackageReceiver extends BroadcastReceiver {
      * Static and reassigned on each call, so it holds the preferences of the last context used.
      */
     public static SharedPreferences prefs;
-    public static int prefsMode = 0;
+    public static int prefsMode = Context.MODE_PRIVATE;
 
     @Override
     public void onReceive(Context context, Intent intent)

@@ -105,7 +105,7 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
 
                 // Both branches show the lock screen; they differ only in how the service is
                 // started on API 26 and later.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent i = new Intent(context, MainService.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startForegroundService(i);
