@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.dorvetor.lovelockscreen.gallery.UILApplication;
 
-import java.io.File;
 import java.io.InputStream;
 
 public final class BitmapLoader {
@@ -20,14 +19,8 @@ public final class BitmapLoader {
     static {
         // Reading UILApplication.b here means that field must be set before this class is first
         // touched, otherwise class initialisation fails.
-        System.getProperty("line.separator");
-        String avatarDir = File.separator + "UMMoka" + File.separator + "images" + File.separator;
-        String voiceDir = File.separator + "UMMoka" + File.separator + "voice" + File.separator;
-        String materialDir = File.separator + "UMMoka" + File.separator + "material" + File.separator;
-        String logDir = File.separator + "UMMoka" + File.separator + "Log" + File.separator;
         rootDir = Environment.getExternalStorageDirectory().getPath();
         filesDir = UILApplication.b.getApplicationContext().getFilesDir().getAbsolutePath();
-        Environment.getExternalStorageState().equals("mounted");
     }
 
     /**

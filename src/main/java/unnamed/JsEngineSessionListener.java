@@ -11,8 +11,7 @@ public final class JsEngineSessionListener implements ValueListener {
     public final void onValue(Object obj) {
         JsEngine engine = (JsEngine) obj;
         CommonUtils.logMessage("Getting a new session for JS Engine.");
-        EngineRequest request = this.future;
         JsEngineSession session = engine.getSession();
-        FutureUtil.track(request.pool.sessionManager.attach(session));
+        FutureUtil.track(this.future.pool.sessionManager.attach(session));
     }
 }

@@ -1,7 +1,6 @@
 package com.dorvetor.lovelockscreen;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -64,16 +63,6 @@ public class ChangeButtonImageActivity extends Activity {
 	public String imagePath7 = "None";
 	public String imagePath8 = "None";
 	public String imagePath9 = "None";
-
-	public ChangeButtonImageActivity() {
-		new Runnable() {
-			public void run() {
-				textBuilder.setLength(0);
-				final int clearButtonCharCount = 0;
-				charCount = clearButtonCharCount;
-			}
-		};
-	}
 
 	/**
 	 * Shows each slot's image from its stored path. If the value is "None" or the file no longer
@@ -260,10 +249,8 @@ public class ChangeButtonImageActivity extends Activity {
 		
 		String oklabel = this.getResources().getString(R.string.ok);
 
-		Runnable go1 = createRestartRunnable();
-		Runnable go2 = createLogRunnable();
-		positiveActions.positiveAction = go1;
-		positiveActions.negativeAction = go2;
+		positiveActions.positiveAction = createRestartRunnable();
+		positiveActions.negativeAction = createLogRunnable();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final AlertDialog alertDialog = builder.create();
@@ -297,8 +284,6 @@ public class ChangeButtonImageActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		activityContext = this;
         
-	    ActivityManager activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-
 		setContentView(R.layout.activity_change_button_image);
 		
 		prefs = getSharedPreferences("MY_PREFS", prefsMode);
@@ -373,7 +358,7 @@ public class ChangeButtonImageActivity extends Activity {
 		textBuilder = new StringBuilder();
 		
 		// Each button lets the user pick an image for it
-		oneBtnLayout = (RelativeLayout) findViewById(R.id.one_btn);
+		oneBtnLayout = findViewById(R.id.one_btn);
 		// The request code is the slot number, 1 to 9. onActivityResult adds 10 for the crop step
 		// and subtracts it again to find the slot.
 		oneBtnLayout.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +372,7 @@ public class ChangeButtonImageActivity extends Activity {
 			}
 		});
 		
-		twoBtnLayout = (RelativeLayout) findViewById(R.id.two_btn);
+		twoBtnLayout = findViewById(R.id.two_btn);
 		twoBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -399,7 +384,7 @@ public class ChangeButtonImageActivity extends Activity {
 			}
 		});
 		
-		threeBtnLayout = (RelativeLayout) findViewById(R.id.three_btn);
+		threeBtnLayout = findViewById(R.id.three_btn);
 		threeBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -411,7 +396,7 @@ public class ChangeButtonImageActivity extends Activity {
 			}
 		});
 		
-		fourBtnLayout = (RelativeLayout) findViewById(R.id.four_btn);
+		fourBtnLayout = findViewById(R.id.four_btn);
 		fourBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -423,7 +408,7 @@ public class ChangeButtonImageActivity extends Activity {
 			}
 		});
 		
-		fiveBtnLayout = (RelativeLayout) findViewById(R.id.five_btn);
+		fiveBtnLayout = findViewById(R.id.five_btn);
 		fiveBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -434,7 +419,7 @@ public class ChangeButtonImageActivity extends Activity {
 				startActivityForResult(Intent.createChooser(intent, "Select Picture"), 5);
 			}
 		});
-		sixBtnLayout = (RelativeLayout) findViewById(R.id.six_btn);
+		sixBtnLayout = findViewById(R.id.six_btn);
 		sixBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -445,7 +430,7 @@ public class ChangeButtonImageActivity extends Activity {
 				startActivityForResult(Intent.createChooser(intent, "Select Picture"), 6);
 			}
 		});
-		sevenBtnLayout = (RelativeLayout) findViewById(R.id.seven_btn);
+		sevenBtnLayout = findViewById(R.id.seven_btn);
 		sevenBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -456,7 +441,7 @@ public class ChangeButtonImageActivity extends Activity {
 				startActivityForResult(Intent.createChooser(intent, "Select Picture"), 7);
 			}
 		});
-		eightBtnLayout = (RelativeLayout) findViewById(R.id.eight_btn);
+		eightBtnLayout = findViewById(R.id.eight_btn);
 		eightBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -467,7 +452,7 @@ public class ChangeButtonImageActivity extends Activity {
 				startActivityForResult(Intent.createChooser(intent, "Select Picture"), 8);
 			}
 		});
-		nineBtnLayout = (RelativeLayout) findViewById(R.id.nine_btn);
+		nineBtnLayout = findViewById(R.id.nine_btn);
 		nineBtnLayout.setOnClickListener(new View.OnClickListener() {
 		    @Override 
 			public void onClick(View v) {
@@ -483,7 +468,7 @@ public class ChangeButtonImageActivity extends Activity {
 		// every layout field.
 		updateButtonImages();
 
-		makeDefaultButton = (Button) findViewById(R.id.make_default);
+		makeDefaultButton = findViewById(R.id.make_default);
 		
 		makeDefaultButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

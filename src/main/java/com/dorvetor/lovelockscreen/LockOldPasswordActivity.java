@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +42,8 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
         wallpaperDrawable.set(WallpaperManager.getInstance(LockOldPasswordActivity.this).getFastDrawable());
         setContentView(R.layout.main_passwords);
         setTitle(R.string.old_title);
-        patternView = (LockPatternView) findViewById(R.id.patternss);
-        messageView = (TextView) findViewById(R.id.resultss);
+        patternView = findViewById(R.id.patternss);
+        messageView = findViewById(R.id.resultss);
         strengthChecker = new StrengthAnalyzer();
         patternView.setOnPatternListener(this);
 
@@ -58,14 +56,6 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
         screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
         screenReceiver = new ReceiverUnLockScreen();
         this.registerReceiver(screenReceiver, screenStateFilter);
-
-
-        final DisplayMetrics displayMetrics = new DisplayMetrics();
-        final Display disp = getWindowManager().getDefaultDisplay();
-        disp.getMetrics(displayMetrics);
-        int wP = displayMetrics.widthPixels;
-        int hP = displayMetrics.heightPixels;
-
     }
 
     @Override

@@ -502,15 +502,11 @@ public class LockPatternView extends View {
 						defaultBitmap;
 
 				// Draw the circles
-				final int width = bitmapWidth;
-				final int height = bitmapHeight;
-				final float squareHeightX = squareWidth;
-				final float squareHeightY = squareHeight;
 				// Centring uses bitmapWidth and bitmapHeight, taken from bitmap1 in the
 				// constructor, for all nine images. The offset is negative when the image is
 				// larger than the cell.
-				final int offsetX = (int) ((squareHeightX - width) / 2f);
-				final int offsetY = (int) ((squareHeightY - height) / 2f);
+				final int offsetX = (int) ((squareWidth - bitmapWidth) / 2f);
+				final int offsetY = (int) ((squareHeight - bitmapHeight) / 2f);
 
 				canvas.drawBitmap(currentCircle, leftXInt + offsetX, topYInt
 						+ offsetY, bitmapPaint);
@@ -532,9 +528,7 @@ public class LockPatternView extends View {
 				int h = arrow.getHeight();
 				// squareWidth is cast to int before halving. For example, a width of 101.7 and a
 				// 40 px marker give 50 - 20 = 30.
-				int innerPadding = (int) squareWidth / 2 - w / 2;
-
-				int leftPadding = innerPadding;
+				int leftPadding = (int) squareWidth / 2 - w / 2;
 				int topPadding = (int) squareHeight / 2 - h / 2;
 
 				Matrix mtx = new Matrix();
@@ -870,7 +864,6 @@ public class LockPatternView extends View {
 	public final HashMap<DrawingColor, Bitmap> colorBitmaps;
 
 	public void setDrawingColor(DrawingColor color) {
-		Bitmap bmp = colorBitmaps.get(color);
 		invalidate();
 	}
 

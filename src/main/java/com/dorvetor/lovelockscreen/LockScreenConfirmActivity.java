@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -69,10 +68,6 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
             startActivity(intent);
          }
       });
-      DisplayMetrics metrics = new DisplayMetrics();
-      getWindowManager().getDefaultDisplay().getMetrics(metrics);
-      int widthPixels = metrics.widthPixels;
-      int heightPixels = metrics.heightPixels;
    }
 
    @Override
@@ -102,7 +97,6 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
    @Override
    public void onPatternCellAdded(List<LockPatternView.Cell> pattern) {
       StrengthAnalyzer.Strength strength = strengthAnalyzer.analyze(pattern);
-      LockPatternView view = patternView;
       LockPatternView.DrawingColor color;
       // Strength ordinals 0 to 3 map weakest to strongest onto red, orange, yellow, green; any
       // other ordinal passes a null color.
@@ -123,13 +117,12 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
          color = null;
       }
 
-      view.setDrawingColor(color);
+      patternView.setDrawingColor(color);
    }
 
    @Override
    public void onPatternDetected(List<LockPatternView.Cell> pattern) {
       StrengthAnalyzer.Strength strength = strengthAnalyzer.analyze(pattern);
-      LockPatternView view = patternView;
       LockPatternView.DrawingColor color;
       switch(strength.ordinal()) {
       case 0:
@@ -150,7 +143,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 
       // The color reflects the strength of the drawn pattern, whether or not it matches the saved
       // one.
-      view.setDrawingColor(color);
+      patternView.setDrawingColor(color);
       // The pattern drawn on the edit screen, waiting to be confirmed
       PatternCellHolder holder = PrefStore.open(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", Context.MODE_PRIVATE)
             .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", PatternCellHolder.class);
@@ -226,7 +219,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
    public final void enableServiceAndFinish() {
       Intent service = new Intent(LockScreenConfirmActivity.this, MainService.class);
       stopService(service);
-      startService(new Intent(new Intent(LockScreenConfirmActivity.this, MainService.class)));
+      startService(new Intent(LockScreenConfirmActivity.this, MainService.class));
       // The flag goes to both the named preference file MainService reads and the default
       // preferences, so both places stay in step.
       mySharedPreferences = getSharedPreferences("com.securesolution.app.lockscreen_preferences", prefsMode);

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,7 +49,7 @@ public class LockScreenEditActivity
     public final void setDisplayPatternEnabled(boolean enabled) {
         // Stealth mode hides the drawn path, so showing the pattern means turning stealth off; the
         // choice is also stored for the confirm screen.
-        this.patternView.setInStealthMode(enabled ^ true);
+        this.patternView.setInStealthMode(!enabled);
         this.preferences.edit().putBoolean("displayPattern", enabled).commit();
     }
 
@@ -81,11 +80,6 @@ public class LockScreenEditActivity
                 }
             }
         });
-
-        DisplayMetrics metrics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int widthPixels = metrics.widthPixels;
-        int heightPixels = metrics.heightPixels;
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -100,7 +94,7 @@ public class LockScreenEditActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean checked = item.isChecked();
         if (item.isCheckable()) {
-            checked = checked ^ true;
+            checked = !checked;
             updateMenuItem(item, checked);
         }
 
@@ -164,7 +158,6 @@ public class LockScreenEditActivity
 
     public final void updateStrengthIndicator(List<LockPatternView.Cell> pattern) {
         StrengthAnalyzer.Strength strength = strengthAnalyzer.analyze(pattern);
-        TextView strengthView = strengthText;
         int ordinal = strength.ordinal();
         int textRes;
         // Ordinals 0 to 3 give weak, average, good, excellent; any other gives resource id 0,
@@ -187,8 +180,7 @@ public class LockScreenEditActivity
             textRes = R.string.strength_weak;
         }
 
-        strengthView.setText(textRes);
-        LockPatternView view = this.patternView;
+        strengthText.setText(textRes);
         LockPatternView.DrawingColor color;
         switch (strength.ordinal()) {
             case 0:
@@ -207,7 +199,7 @@ public class LockScreenEditActivity
                 color = null;
         }
 
-        view.setDrawingColor(color);
+        patternView.setDrawingColor(color);
     }
 
     public final void openConfirmActivity() {

@@ -138,27 +138,27 @@ public class LostPassActivity extends Activity{
                 .getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 
-        num1Field = (EditText) findViewById(R.id.num1);
-        num2Field = (EditText) findViewById(R.id.num2);
-        num3Field = (EditText) findViewById(R.id.num3);
-        num4Field = (EditText) findViewById(R.id.num4);
-        num5Field = (EditText) findViewById(R.id.num5);
+        num1Field = findViewById(R.id.num1);
+        num2Field = findViewById(R.id.num2);
+        num3Field = findViewById(R.id.num3);
+        num4Field = findViewById(R.id.num4);
+        num5Field = findViewById(R.id.num5);
 
-        okButton = (Button) findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
 
-        oneButton = (RelativeLayout) findViewById(R.id.one_btn);
-        twoButton = (RelativeLayout) findViewById(R.id.two_btn);
-        threeButton = (RelativeLayout) findViewById(R.id.three_btn);
-        fourButton = (RelativeLayout) findViewById(R.id.four_btn);
-        fiveButton = (RelativeLayout) findViewById(R.id.five_btn);
-        sixButton = (RelativeLayout) findViewById(R.id.six_btn);
-        sevenButton = (RelativeLayout) findViewById(R.id.seven_btn);
-        eightButton = (RelativeLayout) findViewById(R.id.eight_btn);
-        nineButton = (RelativeLayout) findViewById(R.id.nine_btn);
-        zeroButton = (RelativeLayout) findViewById(R.id.zero_btn);
-        deleteButton = (RelativeLayout) findViewById(R.id.delete_btn);
+        oneButton = findViewById(R.id.one_btn);
+        twoButton = findViewById(R.id.two_btn);
+        threeButton = findViewById(R.id.three_btn);
+        fourButton = findViewById(R.id.four_btn);
+        fiveButton = findViewById(R.id.five_btn);
+        sixButton = findViewById(R.id.six_btn);
+        sevenButton = findViewById(R.id.seven_btn);
+        eightButton = findViewById(R.id.eight_btn);
+        nineButton = findViewById(R.id.nine_btn);
+        zeroButton = findViewById(R.id.zero_btn);
+        deleteButton = findViewById(R.id.delete_btn);
 
-        cancelButton = (Button) findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
 
 
         num1Field.setOnFocusChangeListener(new View.OnFocusChangeListener() {

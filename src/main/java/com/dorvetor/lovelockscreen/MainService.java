@@ -220,7 +220,6 @@ public class MainService extends Service {
                 throw null;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && style != null) {
-                NotificationStyle currentStyle = extendedBuilder.builder.style;
                 throw null;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && style != null && notification.extras != null) {
@@ -232,8 +231,6 @@ public class MainService extends Service {
         }
 
         //setup alarm manager
-        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-
         Intent intent = new Intent(getApplicationContext(), MainService.class);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmIntent = PendingIntent.getService(this,0,intent,0);
@@ -276,7 +273,7 @@ public class MainService extends Service {
                 Calendar calendar = Calendar.getInstance();
                 // Seconds since the start of the 12-hour half of the day: 3:04:05 gives
                 // 3*3600+4*60+5 = 11045.
-                int lastRecentTime = calendar.get(Calendar.HOUR) * 60 * 60 + (int) calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
+                int lastRecentTime = calendar.get(Calendar.HOUR) * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
                 // Events under 3 seconds after incomming_recent are skipped; a value from before
                 // the clock wrapped gives a negative difference, which is not skipped.
                 if ((lastRecentTime - incommingRecent) < 3 && lastRecentTime >= incommingRecent) {
@@ -287,7 +284,7 @@ public class MainService extends Service {
                 // registered elsewhere, as the filter above lists just the screen actions.
                 if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
                     bootPreferences = context.getSharedPreferences(prefsName, prefsMode);
-                    if (Boolean.valueOf(bootPreferences.getBoolean("service_enabled", false))) {
+                    if (bootPreferences.getBoolean("service_enabled", false)) {
                         Intent serviceIntent = new Intent(context, MainService.class);
                         // NEW_TASK has no effect on a service intent.
                         serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -303,7 +300,7 @@ public class MainService extends Service {
                 }
                 int incommingRecent = statePreferences.getInt("incomming_recent", 0);
                 Calendar calendar = Calendar.getInstance();
-                int lastRecentTime = calendar.get(Calendar.HOUR) * 60 * 60 + (int) calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
+                int lastRecentTime = calendar.get(Calendar.HOUR) * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
                 if ((lastRecentTime - incommingRecent) < 3 && lastRecentTime >= incommingRecent) {
                     return;
                 }

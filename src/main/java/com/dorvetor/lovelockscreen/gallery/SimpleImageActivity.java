@@ -14,9 +14,6 @@ public class SimpleImageActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Read with default 0 when the extra is absent, but the value is not used further here.
-        final int frIndex = getIntent().getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);
-
         String tag = ImageBackgroundFragment.class.getSimpleName();
 
         // Looks up an existing fragment by class-name tag so one restored after recreation is

@@ -17,7 +17,7 @@ public class WallpaperHomeImageActivity extends FragmentActivity {
 
         // Defaults to 0 when the launching intent carries no index; only logged here.
         final int frIndex = getIntent().getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);
-        Log.d("kunkun", "frindex" + frIndex);;
+        Log.d("kunkun", "frindex" + frIndex);
 
         String tag = WallpaperHomeImageFragment.class.getSimpleName();
 

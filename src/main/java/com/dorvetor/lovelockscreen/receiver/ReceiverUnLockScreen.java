@@ -28,8 +28,6 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
         prefs = context.getSharedPreferences(
                 "com.securesolution.app.lockscreen_preferences", prefsMode);
 
-        String typelock = prefs.getString("typelock","");
-
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putString("current_state", "lock");
         // Written synchronously so the lock state is stored before the activity starts.
