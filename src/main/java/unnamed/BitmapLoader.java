@@ -17,30 +17,30 @@ public final class BitmapLoader {
     public static String filesDir;
 
     static {
-        // Reading UILApplication.b here means that field must be set before this class is first
-        // touched, otherwise class initialisation fails.
+        // Reading UILApplication.instance here means that field must be set before this class is
+        // first touched, otherwise class initialisation fails.
         rootDir = Environment.getExternalStorageDirectory().getPath();
-        filesDir = UILApplication.b.getApplicationContext().getFilesDir().getAbsolutePath();
+        filesDir = UILApplication.instance.getApplicationContext().getFilesDir().getAbsolutePath();
     }
 
     /**
      * Decodes a bitmap from the given uri, downsampled towards the requested size.
      */
-    public static Bitmap decodeUri(Context context, Uri uri, int i, int i2) {
+    public static Bitmap decodeUri(Context context, Uri uri, int reqWidth, int reqHeight) {
         // Two separate streams are opened because a stream read once for bounds cannot be rewound
         // to decode pixels.
-        InputStream inputStream = null;
-        InputStream inputStream1 = null;
+        InputStream boundsStream = null;
+        InputStream pixelStream = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            inputStream1 = context.getContentResolver().openInputStream(uri);
-            inputStream = context.getContentResolver().openInputStream(uri);
+            pixelStream = context.getContentResolver().openInputStream(uri);
+            boundsStream = context.getContentResolver().openInputStream(uri);
             // the second stream is only read for the bounds, the first one is decoded
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(inputStream, null, options);
-            options.inSampleSize = BitmapLoader.calculateSampleSize(options, i, i2);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            options.inSampleSize = BitmapLoader.calculateSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(inputStream1, null, options);
+            return BitmapFactory.decodeStream(pixelStream, null, options);
         } catch (Exception | OutOfMemoryError e) {
             Log.d("avatar", "return null: " + e);
             return null;
@@ -48,14 +48,14 @@ public final class BitmapLoader {
             // Both streams are always closed, and each close failure is swallowed so the other
             // still gets closed.
             try {
-                if (inputStream != null) {
-                    inputStream.close();
+                if (boundsStream != null) {
+                    boundsStream.close();
                 }
             } catch (Exception e) {
             }
             try {
-                if (inputStream1 != null) {
-                    inputStream1.close();
+                if (pixelStream != null) {
+                    pixelStream.close();
                 }
             } catch (Exception e) {
             }
@@ -65,32 +65,32 @@ public final class BitmapLoader {
     /**
      * Decodes a bitmap from the given asset path, downsampled towards the requested size.
      */
-    public static Bitmap decodeAsset(Context context, String str, int i, int i2) {
-        InputStream open = null;
-        InputStream open2 = null;
+    public static Bitmap decodeAsset(Context context, String assetPath, int reqWidth, int reqHeight) {
+        InputStream pixelStream = null;
+        InputStream boundsStream = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             AssetManager assets = context.getAssets();
-            open = assets.open(str);
-            open2 = assets.open(str);
+            pixelStream = assets.open(assetPath);
+            boundsStream = assets.open(assetPath);
             // the second stream is only read for the bounds, the first one is decoded
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(open2, null, options);
-            options.inSampleSize = BitmapLoader.calculateSampleSize(options, i, i2);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            options.inSampleSize = BitmapLoader.calculateSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(open, null, options);
+            return BitmapFactory.decodeStream(pixelStream, null, options);
         } catch (Exception | OutOfMemoryError e) {
             return null;
         } finally {
             try {
-                if (open2 != null) {
-                    open2.close();
+                if (boundsStream != null) {
+                    boundsStream.close();
                 }
             } catch (Exception e) {
             }
             try {
-                if (open != null) {
-                    open.close();
+                if (pixelStream != null) {
+                    pixelStream.close();
                 }
             } catch (Exception e) {
             }
@@ -98,34 +98,34 @@ public final class BitmapLoader {
     }
 
     /**
-     * Returns a power of two between 1 and 32 for inSampleSize. A zero i or i2 throws
+     * Returns a power of two between 1 and 32 for inSampleSize. A zero reqWidth or reqHeight throws
      * ArithmeticException.
      */
-    public static int calculateSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = 1;
+    public static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int sampleSize = 1;
         int outHeight = options.outHeight;
         int outWidth = options.outWidth;
-        if (outHeight > i2 || outWidth > i) {
+        if (outHeight > reqHeight || outWidth > reqWidth) {
             // The division is integer, so the result is already truncated before rounding. For
             // 4000x3000 into 1000x1000, this gives 3000 / 1000 = 3.
-            i3 = outWidth > outHeight ? Math.round((float) (outHeight / i2)) : Math.round((float) (outWidth / i));
-            if (i3 == 0) {
-                i3 = 1;
+            sampleSize = outWidth > outHeight ? Math.round((float) (outHeight / reqHeight)) : Math.round((float) (outWidth / reqWidth));
+            if (sampleSize == 0) {
+                sampleSize = 1;
             }
             // Keeps growing the factor while the sampled pixel count exceeds twice the target
             // area. For 12,000,000 / 9 = 1,333,333 against 2,000,000, the factor stays 3.
-            while (outWidth * outHeight / (i3 * i3) > i * i2 * 2) {
-                i3++;
+            while (outWidth * outHeight / (sampleSize * sampleSize) > reqWidth * reqHeight * 2) {
+                sampleSize++;
             }
         }
         // round down to a power of two, at most 32
-        for (int i4 = 5; i4 > 0; i4--) {
+        for (int power = 5; power > 0; power--) {
             // For example, 3 becomes 2 and anything of 32 or more becomes 32; a factor of 1 falls
             // through unchanged.
-            if (Math.pow(2.0d, (double) i4) <= ((double) i3)) {
-                return (int) Math.pow(2.0d, (double) i4);
+            if (Math.pow(2.0d, power) <= sampleSize) {
+                return (int) Math.pow(2.0d, power);
             }
         }
-        return i3;
+        return sampleSize;
     }
 }

@@ -33,7 +33,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
     public TextView messageView;
     public SharedPreferences prefs;
     public DrawableHolder<Drawable> wallpaperDrawable = new DrawableHolder<Drawable>(Drawable.class);
-    public StrengthAnalyzer strengthChecker;
+    public StrengthAnalyzer strengthAnalyzer;
     public BroadcastReceiver screenReceiver;
 
     @Override
@@ -44,7 +44,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
         setTitle(R.string.old_title);
         patternView = findViewById(R.id.patternss);
         messageView = findViewById(R.id.resultss);
-        strengthChecker = new StrengthAnalyzer();
+        strengthAnalyzer = new StrengthAnalyzer();
         patternView.setOnPatternListener(this);
 
         // Called by hand to reset the message and color before the first stroke. It must stay
@@ -95,7 +95,7 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
 
 
     public final void applyStrengthColor(List<LockPatternView.Cell> pattern) {
-        final StrengthAnalyzer.Strength strength = strengthChecker.analyze(pattern);
+        final StrengthAnalyzer.Strength strength = strengthAnalyzer.analyze(pattern);
         LockPatternView.DrawingColor color;
         // Colors follow the declaration order of StrengthAnalyzer.Strength, so reordering that enum
         // changes which color each level gets. Any level past the fourth passes null to
@@ -129,11 +129,11 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
 
     @Override
     public void onBackPressed() {
-        Intent aPic = new Intent(LockOldPasswordActivity.this, MainActivity.class);
+        Intent mainIntent = new Intent(LockOldPasswordActivity.this, MainActivity.class);
         // CLEAR_TOP returns to an existing MainActivity and removes the activities above it
         // instead of stacking a new copy.
-        aPic.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(aPic);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(mainIntent);
         finish();
     }
 
@@ -144,18 +144,18 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
         if (getSavedPattern(getApplicationContext()) != null) {
             boolean isPassed = false;
 
-            List<LockPatternView.Cell> fakePattern = getSavedPattern(getApplicationContext());
+            List<LockPatternView.Cell> savedPattern = getSavedPattern(getApplicationContext());
             // A length mismatch fails at once. Otherwise cells are compared by position, so the
             // same cells drawn in a different order fail too: a saved row 0, column 0 then row 0,
             // column 1 does not match the reverse stroke.
-            if (pattern.size() == fakePattern.size()) {
+            if (pattern.size() == savedPattern.size()) {
                 isPassed = true;
-                for (int i = 0; i < fakePattern.size(); i++) {
-                    int fx1 = fakePattern.get(i).column;
-                    int fy1 = fakePattern.get(i).row;
-                    int nrxx = pattern.get(i).column;
-                    int nryy = pattern.get(i).row;
-                    if (fx1 != nrxx || fy1 != nryy) {
+                for (int i = 0; i < savedPattern.size(); i++) {
+                    int savedColumn = savedPattern.get(i).column;
+                    int savedRow = savedPattern.get(i).row;
+                    int drawnColumn = pattern.get(i).column;
+                    int drawnRow = pattern.get(i).row;
+                    if (savedColumn != drawnColumn || savedRow != drawnRow) {
                         isPassed = false;
                         break;
                     }
@@ -193,11 +193,11 @@ public class LockOldPasswordActivity extends Activity implements LockPatternView
      * Returns null when nothing has been stored under this key, which callers treat as having no
      * saved pattern.
      */
-    public final List<LockPatternView.Cell> getSavedPattern(Context mContext) {
-        PatternCellHolder lockoutState = PrefStore.open(mContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
+    public final List<LockPatternView.Cell> getSavedPattern(Context context) {
+        PatternCellHolder holder = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
                 .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
-        if (lockoutState == null) return null;
-        return lockoutState.cells;
+        if (holder == null) return null;
+        return holder.cells;
 
     }
 

@@ -232,8 +232,8 @@ public class LockPatternView extends View {
 
 		if (!imagePath2.equals("None") && imagePath2 != null) {
 
-			String jpi2 = resolvePath(imagePath2);
-			File imgFile = new File(jpi2);
+			String resolvedPath = resolvePath(imagePath2);
+			File imgFile = new File(resolvedPath);
 			if (imgFile.exists()) {
 				bitmap2 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 			} else {

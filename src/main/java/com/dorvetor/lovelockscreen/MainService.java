@@ -55,8 +55,8 @@ public class MainService extends Service {
         }
     }
 
-    public void onStart(Intent intent, int i) {
-        super.onStart(intent, i);
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
     }
 
     public IBinder onBind(Intent intent) {
@@ -95,7 +95,7 @@ public class MainService extends Service {
         // Android 8+ limits background services, so the service runs in the foreground with a
         // low-importance notification on the lock_screen channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannedId();
+            createChannelId();
             CompatBuilder builder = new CompatBuilder(this, "lock_screen");
             builder.notification.icon = R.drawable.locksreen_icon;
             builder.contentTitle = CompatBuilder.limitLength(getString(R.string.app_name));
@@ -255,9 +255,9 @@ public class MainService extends Service {
             SharedPreferences.Editor editor = bootPreferences.edit();
             editor.putString("current_state", "lock");
             editor.commit();
-            Intent n = new Intent(context, UnLockScreenAppActivity.class);
-            n.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(n);
+            Intent lockIntent = new Intent(context, UnLockScreenAppActivity.class);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(lockIntent);
         }
 
         public void onReceive(Context context, Intent intent) {
@@ -313,7 +313,7 @@ public class MainService extends Service {
      * Creating a channel with an existing id does nothing, so calling this on each onCreate is
      * harmless.
      */
-    protected void createChannedId() {
+    protected void createChannelId() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = this.getString(R.string.app_name);
             String description = this.getString(R.string.app_name);

@@ -12,8 +12,8 @@ public class GalleryBackground extends FragmentActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent3 = new Intent(GalleryBackground.this, SimpleImageActivity.class);
-        intent3.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
-        startActivity(intent3);
+		Intent intent = new Intent(GalleryBackground.this, SimpleImageActivity.class);
+        intent.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
+        startActivity(intent);
 	}
 }

@@ -13,8 +13,8 @@ public class HomeScreenBackground extends FragmentActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent5 = new Intent(HomeScreenBackground.this, WallpaperHomeImageActivity.class);
-        intent5.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
-        startActivity(intent5);
+		Intent intent = new Intent(HomeScreenBackground.this, WallpaperHomeImageActivity.class);
+        intent.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
+        startActivity(intent);
 	}
 }

@@ -12,8 +12,8 @@ public class MainActivity extends FragmentActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent1 = new Intent(MainActivity.this, SimpleImageActivity.class);
-        intent1.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
-        startActivity(intent1);
+		Intent intent = new Intent(MainActivity.this, SimpleImageActivity.class);
+        intent.putExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 2);
+        startActivity(intent);
 	}
 }

@@ -3,14 +3,14 @@ package com.dorvetor.lovelockscreen.gallery;
 import android.app.Application;
 
 /**
- * The application; BitmapLoader reads it through b.
+ * The application; BitmapLoader reads it through instance.
  */
 public class UILApplication extends Application {
-    public static UILApplication b;
+    public static UILApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b = this;
+        instance = this;
     }
 }

@@ -18,18 +18,17 @@ public class PackageReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Starts MainService only when the preference flag is set and a shared cloud-file list with a
-     * value is stored.
+     * Starts MainService only when the preference flag is set and a pattern is saved.
      */
     public static void startServiceIfEnabled(final Context context)
     {
         Log.d("update_version", "check for start");
 
         prefs = context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", prefsMode);
-        PatternCellHolder cloudFiles = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
+        PatternCellHolder savedPattern = PrefStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", Context.MODE_PRIVATE)
                 .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", PatternCellHolder.class);
 
-        if (cloudFiles != null && cloudFiles.cells != null && prefs.getBoolean("service_enabled", false)) {
+        if (savedPattern != null && savedPattern.cells != null && prefs.getBoolean("service_enabled", false)) {
             Log.d("update_version", "start service");
 
             // From API 26 a background start must use startForegroundService, which requires the
