@@ -11,40 +11,40 @@ import android.widget.AdapterView;
  * Binds a menu item to models resolved from layout attributes. Attributes that are absent leave
  * their model null, and applyToMenu then leaves that property of the item untouched.
  */
-public class MenuItemAttributes extends ListenerEvent {
+public class MenuItemAttributes extends MenuItemBinder {
     public ClickHandler clickHandler;
-    public ListenerRegistry2<?> checkedModel;
-    public ListenerRegistry2<?> enabledModel;
-    public ListenerRegistry2<?> iconModel;
-    public ListenerRegistry2<?> titleModel;
-    public ListenerRegistry2<?> visibleModel;
+    public ValueModel<?> checkedModel;
+    public ValueModel<?> enabledModel;
+    public ValueModel<?> iconModel;
+    public ValueModel<?> titleModel;
+    public ValueModel<?> visibleModel;
 
     public MenuItemAttributes(int id, AttributeSet attrs, Context context, Object dataSource) {
         super(id);
 
         // OnClick
-        ListenerRegistry2<?> click = resolveAttribute(context, attrs, "onClick", dataSource, null);
+        ValueModel<?> click = resolveAttribute(context, attrs, "onClick", dataSource, null);
         // The onClick binding is kept only if its value is a ClickHandler; without one, selecting
         // the item returns false.
         if (click != null && click.get() instanceof ClickHandler)
             clickHandler = (ClickHandler) click.get();
         // Title
-        ListenerRegistry2<?> title = resolveAttribute(context, attrs, "title", dataSource, null);
+        ValueModel<?> title = resolveAttribute(context, attrs, "title", dataSource, null);
         if (title != null) this.titleModel = title;
 
         // Visible
-        ListenerRegistry2<?> visible = resolveAttribute(context, attrs, "visible", dataSource, null);
+        ValueModel<?> visible = resolveAttribute(context, attrs, "visible", dataSource, null);
         if (visible != null) this.visibleModel = visible;
 
         // Enabled
-        ListenerRegistry2<?> enabled = resolveAttribute(context, attrs, "enabled", dataSource, null);
+        ValueModel<?> enabled = resolveAttribute(context, attrs, "enabled", dataSource, null);
         if (enabled != null) this.enabledModel = enabled;
 
         // Checked
-        ListenerRegistry2<?> checked = resolveAttribute(context, attrs, "checked", dataSource, null);
+        ValueModel<?> checked = resolveAttribute(context, attrs, "checked", dataSource, null);
         if (checked != null) this.checkedModel = checked;
         //Icon
-        ListenerRegistry2<?> icon = resolveAttribute(context, attrs, "icon", dataSource, null);
+        ValueModel<?> icon = resolveAttribute(context, attrs, "icon", dataSource, null);
 
         if (icon != null) {
             this.iconModel = icon;
@@ -68,7 +68,7 @@ public class MenuItemAttributes extends ListenerEvent {
         // Runs even when there is no click handler. It writes the opposite of the item's current
         // checked state, and only when the model's type is Boolean.
         if (checkedModel != null && Boolean.class.isAssignableFrom(checkedModel.getType())) {
-            ((ListenerRegistry2<Boolean>) checkedModel).set(!item.isChecked());
+            ((ValueModel<Boolean>) checkedModel).set(!item.isChecked());
         }
         return result;
     }

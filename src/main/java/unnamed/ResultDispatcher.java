@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResultDispatcher {
     /**
-     * Delivers one event to the listeners held by the given registry.
+     * Delivers the given model's value to one menu item binder.
      */
-    void dispatch(ListenerRegistry2<?> registry, ListenerEvent event);
+    void dispatch(ValueModel<?> model, MenuItemBinder binder);
 }

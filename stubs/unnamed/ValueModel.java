@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for the binding library's model: one value of a known type. */
-public class ListenerRegistry2<T> {
+public class ValueModel<T> {
     public final Class<?> type;
     public T value;
 
-    public ListenerRegistry2(Class<?> type, T value) {
+    public ValueModel(Class<?> type, T value) {
         this.type = type;
         this.value = value;
     }

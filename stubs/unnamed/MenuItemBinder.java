@@ -8,10 +8,10 @@ import android.view.MenuItem;
 import java.lang.reflect.Field;
 
 /** Stand-in for the binding library's menu item binder. */
-public abstract class ListenerEvent {
+public abstract class MenuItemBinder {
     public final int itemId;
 
-    public ListenerEvent(int itemId) {
+    public MenuItemBinder(int itemId) {
         this.itemId = itemId;
     }
 
@@ -25,14 +25,14 @@ public abstract class ListenerEvent {
      * The attribute names a field of the data source, whose value becomes the model; null when the
      * attribute or the field is missing.
      */
-    public static ListenerRegistry2<?> resolveAttribute(Context context, AttributeSet attrs, String name, Object dataSource, Object fallback) {
+    public static ValueModel<?> resolveAttribute(Context context, AttributeSet attrs, String name, Object dataSource, Object fallback) {
         String fieldName = attrs == null ? null : attrs.getAttributeValue(null, name);
         if (fieldName == null || dataSource == null) {
             return null;
         }
         try {
             Field field = dataSource.getClass().getField(fieldName);
-            return new ListenerRegistry2<>(field.getType(), field.get(dataSource));
+            return new ValueModel<>(field.getType(), field.get(dataSource));
         } catch (ReflectiveOperationException e) {
             return null;
         }
