@@ -555,7 +555,7 @@ public class ChangeButtonImageActivity extends Activity {
 						R.drawable.heart);
 				int borderWidth = myBitmap.getHeight();
 				Uri outputUri = Uri.fromFile(outputFile);
-				// 2). start UCrop activity to crop and resize image
+				// start UCrop activity to crop and resize image
 				UCrop.of(imageFileUri, outputUri, getString(R.string.ucrop_label_edit_photo))
 						.withAspectRatio(1, 1)
 						.withMaxResultSize(borderWidth, borderWidth)
